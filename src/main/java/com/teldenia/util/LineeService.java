@@ -413,10 +413,10 @@ public class LineeService {
 			cursor.moveToFirst();
 			
 			// Coordinates are stored as text with a decimal comma, so "40,72" becomes "40.72"
-			// before parsing. Index 1 is read as latitude and index 2 as longitude, in tab_fermate
-			// order.
-			float latitude = Float.parseFloat(cursor.getString(1).replace(",", "."));
-			float longitude = Float.parseFloat(cursor.getString(2).replace(",", "."));
+			// before parsing. Index 2 (the NORD column) is the latitude and index 1 (the EST
+			// column) the longitude, as in getRivenditeMaker.
+			float latitude = Float.parseFloat(cursor.getString(2).replace(",", "."));
+			float longitude = Float.parseFloat(cursor.getString(1).replace(",", "."));
 						
 			markers.add(new MarkerOptions().position(new LatLng(latitude, longitude)).
 					title("Fermata").
