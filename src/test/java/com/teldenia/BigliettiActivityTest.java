@@ -17,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BigliettiActivityTest {
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void ticketsWithPricesSectionsTitleAndLinks() throws Exception {
 		Device.link();
@@ -30,11 +26,11 @@ public class BigliettiActivityTest {
 		assertEquals(19, adapter.getCount());
 
 		View onBoard = adapter.getView(0, null, list);
-		assertEquals("Biglietto a bordo", text(onBoard, R.id.nome_scelta));
-		assertEquals("€ 2,00", text(onBoard, R.id.costo_scelta));
+		assertEquals("Biglietto a bordo", Device.text(onBoard, R.id.nome_scelta));
+		assertEquals("€ 2,00", Device.text(onBoard, R.id.costo_scelta));
 		View ticket = adapter.getView(2, null, list);
-		assertEquals("Biglietto 90 minuti", text(ticket, R.id.nome_scelta));
-		assertEquals("€ 1,30", text(ticket, R.id.costo_scelta));
+		assertEquals("Biglietto 90 minuti", Device.text(ticket, R.id.nome_scelta));
+		assertEquals("€ 1,30", Device.text(ticket, R.id.costo_scelta));
 		for (int section : new int[] {1, 6, 9, 13, 16}) {
 			assertEquals(screen.getResources().getStringArray(R.array.info_biglietti)[section],
 					text(adapter.getView(section, null, list), R.id.textSeparator));

@@ -68,6 +68,11 @@ final class Device {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** The text of the TextView with this id in a row or screen. */
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	/** The texts that a screen shows, in view order. */
 	static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();

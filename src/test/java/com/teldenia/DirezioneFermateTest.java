@@ -23,7 +23,7 @@ public class DirezioneFermateTest {
 		ListView list = (ListView) screen.findViewById(R.id.listView_direzioni);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Ottava>Via Roma", ((TextView) row.findViewById(R.id.label)).getText().toString());
+		assertEquals("Ottava>Via Roma", Device.text(row, R.id.label));
 
 		shadowOf(list).performItemClick(1);
 		Intent stops = Device.next(screen);
@@ -43,7 +43,7 @@ public class DirezioneFermateTest {
 		assertEquals(stops.length, list.getAdapter().getCount());
 		for (int i = 0; i < stops.length; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(stops[i], ((TextView) row.findViewById(R.id.nome_fermata)).getText().toString());
+			assertEquals(stops[i], Device.text(row, R.id.nome_fermata));
 			int icon = i == 0 ? R.drawable.start_term : i == stops.length - 1 ? R.drawable.end_term : R.drawable.center_term;
 			assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.icon_fermata)).getDrawable()).getCreatedFromResId());
 		}

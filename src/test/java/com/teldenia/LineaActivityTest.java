@@ -28,10 +28,6 @@ public class LineaActivityTest {
 		return ((SherlockListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame)).getListView();
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void departuresThenTimetableWithNotesAndBack() throws Exception {
 		LineaActivity screen = open("Linea 1");
@@ -45,8 +41,8 @@ public class LineaActivityTest {
 		ListView departures = list(screen);
 		assertEquals(4, departures.getAdapter().getCount());
 		View row = departures.getAdapter().getView(1, null, departures);
-		assertEquals("Via Roma", text(row, R.id.lineaParte));
-		assertEquals("Festivo", text(row, R.id.tipoLinea));
+		assertEquals("Via Roma", Device.text(row, R.id.lineaParte));
+		assertEquals("Festivo", Device.text(row, R.id.tipoLinea));
 
 		shadowOf(departures).performItemClick(0);
 		Device.idle(0);
@@ -56,8 +52,8 @@ public class LineaActivityTest {
 				{"8.36", "** Prosegue fino a Predda Niedda"}, {"9.06", "*** Solo il sabato"}};
 		for (int i = 0; i < expected.length; i++) {
 			row = times.getAdapter().getView(i, null, times);
-			assertEquals(expected[i][0], text(row, R.id.orarioN));
-			assertEquals(expected[i][1], text(row, R.id.notaN));
+			assertEquals(expected[i][0], Device.text(row, R.id.orarioN));
+			assertEquals(expected[i][1], Device.text(row, R.id.notaN));
 		}
 		assertEquals(View.VISIBLE, header.getVisibility());
 		assertEquals("Dal 15 giugno al 15 settembre vale l'orario estivo", header.getText().toString());
@@ -78,7 +74,7 @@ public class LineaActivityTest {
 		LineaActivity screen = open("Linea 2");
 		shadowOf(list(screen)).performItemClick(0);
 		Device.idle(0);
-		assertEquals("7.29", text(list(screen).getAdapter().getView(0, null, list(screen)), R.id.orarioN));
+		assertEquals("7.29", Device.text(list(screen).getAdapter().getView(0, null, list(screen)), R.id.orarioN));
 		assertEquals(View.GONE, screen.findViewById(R.id.partenze_nota_generale).getVisibility());
 	}
 }

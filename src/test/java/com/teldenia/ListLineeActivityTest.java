@@ -43,17 +43,17 @@ public class ListLineeActivityTest {
 		for (int header : new int[] {25, 27, 29}) {
 			assertFalse(adapter.isEnabled(header));
 			View row = adapter.getView(header, null, list);
-			assertEquals(rows.get(header), ((TextView) row.findViewById(R.id.textSeparator)).getText().toString());
+			assertEquals(rows.get(header), Device.text(row, R.id.textSeparator));
 		}
 		assertTrue(adapter.isEnabled(26));
 
 		View line = adapter.getView(1, null, list);
-		assertEquals("Linea 2", ((TextView) line.findViewById(R.id.lineaName)).getText().toString());
+		assertEquals("Linea 2", Device.text(line, R.id.lineaName));
 		assertEquals(R.drawable.icon_linea_2, shadowOf(((ImageView) line.findViewById(R.id.lineaImage)).getDrawable()).getCreatedFromResId());
 		assertEquals(screen.getColor(R.color.linea_2), ((ColorDrawable) line.getBackground()).getColor());
 
 		View school = adapter.getView(30, null, list);
-		assertEquals("Via Roma-Piazza Italia", ((TextView) school.findViewById(R.id.direzione)).getText().toString());
+		assertEquals("Via Roma-Piazza Italia", Device.text(school, R.id.direzione));
 		assertEquals(R.drawable.icon_linea_scol_1, shadowOf(((ImageView) school.findViewById(R.id.lineaImage)).getDrawable()).getCreatedFromResId());
 
 		TextView title = (TextView) screen.findViewById(R.id.top_title);
