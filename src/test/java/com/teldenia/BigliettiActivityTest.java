@@ -33,7 +33,7 @@ public class BigliettiActivityTest {
 		assertEquals("€ 1,30", Device.text(ticket, R.id.costo_scelta));
 		for (int section : new int[] {1, 6, 9, 13, 16}) {
 			assertEquals(screen.getResources().getStringArray(R.array.info_biglietti)[section],
-					text(adapter.getView(section, null, list), R.id.textSeparator));
+					Device.text(adapter.getView(section, null, list), R.id.textSeparator));
 		}
 		assertFalse(adapter.isEnabled(5));
 
