@@ -102,10 +102,10 @@ public class BigliettiActivity extends SherlockActivity implements
 					if (firstVisibleItem >= 10 && firstVisibleItem <= 13) {
 						top_title.setText(info_biglietti[9]);
 					} else {
-						if (firstVisibleItem >= 14 && firstVisibleItem <= 17) {
+						if (firstVisibleItem >= 14 && firstVisibleItem <= 16) {
 							top_title.setText(info_biglietti[13]);
 						} else {
-							// Row 18 and anything after it.
+							// Row 17 and anything after it.
 							top_title.setText(info_biglietti[16]);
 						}
 					}
@@ -276,7 +276,7 @@ public class BigliettiActivity extends SherlockActivity implements
 			}
 			// Separator rows have no cost view, so textView_costo is null for them and only the
 			// name is bound.
-			if (type == TYPE_ITEM) {
+			if (type != TYPE_SEPARATOR) {
 				holder.textView_nome.setText(info_biglietti[position]);
 				holder.textView_costo.setText(price[position]);
 				holder.textView_costo.setTypeface(Constant.customfont);

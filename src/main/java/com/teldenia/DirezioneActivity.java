@@ -56,6 +56,8 @@ public class DirezioneActivity extends SherlockActivity implements
 		lineaScreen.setBackgroundResource(Constant.getColor(nome_linea));
 
 		lineeService = LineeService.getInstance();
+		// When the process is restored on this screen, no screen before it has opened the database.
+		lineeService.checkDB(getApplicationContext(), getString(R.string.DB_PATH), getString(R.string.DB_NAME));
 
 		TextView direction = (TextView) findViewById(R.id.textView_select_direction);
 		direction.setTypeface(Constant.customfont);

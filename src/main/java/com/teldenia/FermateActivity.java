@@ -67,6 +67,8 @@ public class FermateActivity extends SherlockActivity implements
 		title.setText(direzione);
 
 		lineeService = LineeService.getInstance();
+		// When the process is restored on this screen, no screen before it has opened the database.
+		lineeService.checkDB(getApplicationContext(), getString(R.string.DB_PATH), getString(R.string.DB_NAME));
 		// This replaces the initial empty list. The adapter reads the fermate field directly and
 		// ignores its constructor argument.
 		fermate = lineeService.getRotte(nome_linea, direzione);

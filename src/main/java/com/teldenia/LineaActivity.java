@@ -70,6 +70,8 @@ public class LineaActivity extends SherlockFragmentActivity{
 		head.setImageResource(Constant.getHead(nome_linea));
 
 		lineeService = LineeService.getInstance();
+		// When the process is restored on this screen, no screen before it has opened the database.
+		lineeService.checkDB(getApplicationContext(), getString(R.string.DB_PATH), getString(R.string.DB_NAME));
 		
 		// After recreation the fragment manager restores the fragment already in R.id.frame, so
 		// one is added only when the frame is empty; otherwise a second list would stack on top.
@@ -97,28 +99,35 @@ public class LineaActivity extends SherlockFragmentActivity{
 		});
 	}
 	
-	public class ArrayListFragmentDirezioni extends SherlockListFragment{
+	/**
+	 * Static, so that the fragment manager can make it again when the activity is recreated; it
+	 * reaches the activity's fields through activity.
+	 */
+	public static class ArrayListFragmentDirezioni extends SherlockListFragment{
+
+		private LineaActivity activity;
 
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
 
 			super.onActivityCreated(savedInstanceState);
+			activity = (LineaActivity) getActivity();
 			
-			bar_view =(TextView) findViewById(R.id.title_bar);
-			bar_view.setBackgroundResource(background_color);
-			bar_view.setTypeface(Constant.customfont);
-			bar_view.setText(nome_linea);
-			bar_view.setTextSize(20);
-			bar_view.setTextColor(Color.WHITE);
+			activity.bar_view =(TextView) activity.findViewById(R.id.title_bar);
+			activity.bar_view.setBackgroundResource(activity.background_color);
+			activity.bar_view.setTypeface(Constant.customfont);
+			activity.bar_view.setText(activity.nome_linea);
+			activity.bar_view.setTextSize(20);
+			activity.bar_view.setTextColor(Color.WHITE);
 
 
 			// Building this adapter also fills listpartenze, which onListItemClick reads by
 			// position, and resets the shared header text, so it must run before any row can be
 			// tapped.
-			setListAdapter(new CustomAdapterDirezioni(lineeService.getDirezione(nome_linea)));
+			setListAdapter(new CustomAdapterDirezioni(activity.lineeService.getDirezione(activity.nome_linea)));
 			getListView().setDivider(getResources().getDrawable(R.drawable.list_divider));
 			getListView().setDividerHeight(2);
-			getListView().setCacheColorHint(R.color.linea_bg);
+			getListView().setCacheColorHint(getResources().getColor(R.color.linea_bg));
 		}
 
 		@Override
@@ -126,8 +135,8 @@ public class LineaActivity extends SherlockFragmentActivity{
 
 			// The position indexes listpartenze in the same order the directions adapter shows its
 			// rows.
-			HashMap<String, String> select = listpartenze.get(position);
-			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			HashMap<String, String> select = activity.listpartenze.get(position);
+			FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 			ArrayListFragmentOrari list = new ArrayListFragmentOrari(select.get("partenza"),select.get("tipoorario"));
 			ft.replace(R.id.frame, list);
 			// On the back stack, Back returns to the directions list; its onActivityCreated then
@@ -137,51 +146,62 @@ public class LineaActivity extends SherlockFragmentActivity{
 
 		}
 
-		public class ArrayListFragmentOrari extends SherlockListFragment {
+		public static class ArrayListFragmentOrari extends SherlockListFragment {
 
+		private LineaActivity activity;
 		private String partenza;
 		private String tipo;
 		
+		// The fragment manager makes a restored fragment through this one, and the departure comes
+		// back from the arguments.
+		public ArrayListFragmentOrari() {
+		}
+
 		public ArrayListFragmentOrari(String partenza, String tipo) {
-			this.partenza = partenza;
-			this.tipo = tipo;
+			Bundle args = new Bundle();
+			args.putString("partenza", partenza);
+			args.putString("tipo", tipo);
+			setArguments(args);
 		}
 
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
 
 			super.onActivityCreated(savedInstanceState);
+			activity = (LineaActivity) getActivity();
+			partenza = getArguments().getString("partenza");
+			tipo = getArguments().getString("tipo");
 			
 			ArrayList<HashMap<String, String>> orari;
 
 			// getOrari must return at least one row, because the first is read and removed below.
-			orari = lineeService.getOrari(nome_linea, partenza, tipo);
+			orari = activity.lineeService.getOrari(activity.nome_linea, partenza, tipo);
 
 			// The first row carries the general note for the timetable
-			generalnote = orari.get(0).get("generale").toString();
+			activity.generalnote = orari.get(0).get("generale").toString();
 			// The note is read before removal, so the adapter gets only timetable rows.
 			orari.remove(0);
 			
 			// The exact text "ORARI:" means no specific note, so the shared header is hidden
 			// without taking space; any other text is shown in the header.
-			if (generalnote.equals("ORARI:")) {
+			if (activity.generalnote.equals("ORARI:")) {
 				
-				view_partenza.setVisibility(4);
-				view_partenza.setVisibility(View.GONE);
+				activity.view_partenza.setVisibility(4);
+				activity.view_partenza.setVisibility(View.GONE);
 			}
 			else {
 				
 				// The directions adapter or an earlier timetable may have left the header in
 				// another state, so visibility, size and text are all set again.
-				view_partenza.setVisibility(View.VISIBLE);
-				view_partenza.setTextSize(14);
-				view_partenza.setText(generalnote);
+				activity.view_partenza.setVisibility(View.VISIBLE);
+				activity.view_partenza.setTextSize(14);
+				activity.view_partenza.setText(activity.generalnote);
 			}
 
 			setListAdapter(new CustomAdapterOrari(orari));
 			getListView().setDivider(getResources().getDrawable(R.drawable.list_divider));
 			getListView().setDividerHeight(2);
-			getListView().setCacheColorHint(R.color.linea_bg);
+			getListView().setCacheColorHint(getResources().getColor(R.color.linea_bg));
 		}
 		
 		
@@ -198,7 +218,7 @@ public class LineaActivity extends SherlockFragmentActivity{
 				orari = list;
 				
 				// Cache the LayoutInflate to avoid asking for a new one each time.
-			    mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			    mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			}
 
 			public boolean areAllItemsEnabled() {
@@ -269,18 +289,18 @@ public class LineaActivity extends SherlockFragmentActivity{
 		
 		public CustomAdapterDirezioni(ArrayList<HashMap<String, String>> list) {
 
-			listpartenze = list;
+			activity.listpartenze = list;
 			
 			// Cache the LayoutInflate to avoid asking for a new one each time.
-		    mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		    mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    // The timetable fragment may have hidden this shared view, so it is made visible again
 		    // here.
-		    view_partenza = (TextView) findViewById(R.id.partenze_nota_generale);
-			view_partenza.setText(R.string.partenze_da);
-			view_partenza.setTextSize(24);
-			view_partenza.setTextScaleX(1);
-			view_partenza.setTypeface(Constant.customfont);
-			view_partenza.setVisibility(View.VISIBLE);
+		    activity.view_partenza = (TextView) activity.findViewById(R.id.partenze_nota_generale);
+			activity.view_partenza.setText(R.string.partenze_da);
+			activity.view_partenza.setTextSize(24);
+			activity.view_partenza.setTextScaleX(1);
+			activity.view_partenza.setTypeface(Constant.customfont);
+			activity.view_partenza.setVisibility(View.VISIBLE);
 			
 		}
 
@@ -294,12 +314,12 @@ public class LineaActivity extends SherlockFragmentActivity{
 
 		public int getCount() {
 
-			return listpartenze.size();
+			return activity.listpartenze.size();
 		}
 
 		public Object getItem(int position) {
 			
-			return listpartenze.get(position);
+			return activity.listpartenze.get(position);
 		}
 
 		public long getItemId(int position) {
@@ -321,13 +341,13 @@ public class LineaActivity extends SherlockFragmentActivity{
 		        holder = (PartenzeViewHolder) convertView.getTag();
 		    }
 		    
-		    holder.text_partenza.setText((CharSequence) listpartenze.get(position).get("partenza"));
+		    holder.text_partenza.setText((CharSequence) activity.listpartenze.get(position).get("partenza"));
 		    holder.text_partenza.setTypeface(Constant.customfont);
 		    holder.text_partenza.setTextSize(20);
 		    holder.text_partenza.setTextScaleX(1);
 
 		    // getTipoOrario turns the row's "tipoorario" code into a string resource id.
-		    String tipoorario = getString(Constant.getTipoOrario(listpartenze.get(position).get("tipoorario")));
+		    String tipoorario = getString(Constant.getTipoOrario(activity.listpartenze.get(position).get("tipoorario")));
 		    holder.text_tipoorario.setText(tipoorario);
 		    holder.text_tipoorario.setTypeface(Constant.customfont);
 		    int size_text = 0;

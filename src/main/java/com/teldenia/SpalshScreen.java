@@ -16,6 +16,7 @@ public class SpalshScreen extends Activity {
 	final static int startversion = 10;
 	private DataBaseHelper myDbHelper;
 	private SharedPreferences pref;
+	private Handler handler;
 
 
 	@Override
@@ -40,7 +41,8 @@ public class SpalshScreen extends Activity {
 		edit.commit();
 
 		// MainActivity starts after 3000 ms; finish removes the splash from the back stack.
-		new Handler().postDelayed(new Runnable(){
+		handler = new Handler();
+		handler.postDelayed(new Runnable(){
 
 			public void run() {
 
@@ -50,6 +52,13 @@ public class SpalshScreen extends Activity {
 			}
 
 		}, 3000); // wait for 3 seconds
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the 3 s have passed cancels the start of MainActivity.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 

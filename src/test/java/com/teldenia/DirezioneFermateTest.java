@@ -57,4 +57,17 @@ public class DirezioneFermateTest {
 		shadowOf(list).performItemClick(2);
 		assertEquals("fer:Caniga", Device.next(screen).getStringExtra("request"));
 	}
+
+	@Test
+	public void directionsAndStopsOpenTheDatabaseWhenTheProcessIsRestoredOnThem() throws Exception {
+		Device.install();
+		// As when the process is restored: no database handle yet.
+		Device.link();
+		DirezioneActivity directions = Device.start(DirezioneActivity.class, new Intent().putExtra("nome_linea", "Linea 1"));
+		assertEquals(2, ((ListView) directions.findViewById(R.id.listView_direzioni)).getAdapter().getCount());
+		Device.link();
+		FermateActivity stops = Device.start(FermateActivity.class,
+				new Intent().putExtra("nome_linea", "Linea 1").putExtra("direzione", "Via Roma>Ottava"));
+		assertEquals(6, ((ListView) stops.findViewById(R.id.list_fermate)).getAdapter().getCount());
+	}
 }

@@ -14,7 +14,9 @@ import com.actionbarsherlock.app.SherlockListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LineaActivityTest {
@@ -76,5 +78,24 @@ public class LineaActivityTest {
 		Device.idle(0);
 		assertEquals("7.29", Device.text(list(screen).getAdapter().getView(0, null, list(screen)), R.id.orarioN));
 		assertEquals(View.GONE, screen.findViewById(R.id.partenze_nota_generale).getVisibility());
+	}
+
+	@Test
+	public void timetableAndDeparturesComeBackWhenTheProcessIsRestored() throws Exception {
+		Device.install();
+		ActivityController<LineaActivity> screen = Robolectric.buildActivity(LineaActivity.class,
+				new Intent().putExtra("nome_linea", "Linea 1")).setup();
+		shadowOf(list(screen.get())).performItemClick(0);
+		Device.idle(0);
+		// As when the process is restored: no database handle yet.
+		Device.link();
+		screen.recreate();
+		Device.idle(0);
+		assertEquals(9, list(screen.get()).getAdapter().getCount());
+		assertEquals("Dal 15 giugno al 15 settembre vale l'orario estivo",
+				((TextView) screen.get().findViewById(R.id.partenze_nota_generale)).getText().toString());
+		screen.get().onBackPressed();
+		Device.idle(0);
+		assertEquals(4, list(screen.get()).getAdapter().getCount());
 	}
 }

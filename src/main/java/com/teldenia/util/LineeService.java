@@ -17,8 +17,8 @@ import java.util.StringTokenizer;
 
 /**
  * Singleton around one database handle. Only getAllLinee, getRivenditeMaker and getParcheggi call
- * checkDB. The other queries use db as it already is and throw NullPointerException if none of
- * those three has run first.
+ * checkDB. The other queries use db as it already is and throw NullPointerException if checkDB has
+ * not run first.
  */
 public class LineeService {
 	
@@ -242,7 +242,7 @@ public class LineeService {
 					break;
 						
 				default:
-					map1.put("nota", " ");
+					nota = " ";
 					break;
 			
 			}
@@ -251,6 +251,7 @@ public class LineeService {
 			noteorari.add(map1);
 			
 		}
+		cursor.close();
 						
 		return noteorari;
 	}
@@ -382,8 +383,12 @@ public class LineeService {
 						null);
 	        
 				dato.moveToFirst();
-				list.add(dato.getString(0));
-				dato.close();
+				try {
+					list.add(dato.getString(0));
+				} finally {
+					// An unknown code throws here, so the cursor is closed before the code is skipped.
+					dato.close();
+				}
 			
 			} catch (IndexOutOfBoundsException e) {
 			}
@@ -422,7 +427,7 @@ public class LineeService {
 					title("Fermata").
 					snippet(cursor.getString(3)).
 					icon(BitmapDescriptorFactory.defaultMarker()));
-			
+			cursor.close();
 		}
 		
 		return markers;
