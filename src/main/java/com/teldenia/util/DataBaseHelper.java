@@ -46,9 +46,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final String COLUMN_NOTE4 = "NOTE4";
 
     // TABELLA COORDINATE DI PARCHEGGI
-    public static final String COLUMN_LONGITUDINE = "NORD";
+    public static final String COLUMN_LATITUDINE = "NORD";
     public static final String COLUMN_UBICAZIONE = "ubicazione";
-    public static final String COLUMN_LATITUDINE = "EST";
+    public static final String COLUMN_LONGITUDINE = "EST";
 
     // TABELLA SUB RIVENDITORI
     public static final String COLUMN_RAGIONE_SOCIALE = "RAGIONE_SOCIALE";

@@ -26,15 +26,15 @@ public class LineeService {
 	
 	static final String TAG =  LineeService.class.getCanonicalName();
 	private static final String[] tab_fermate = {DataBaseHelper.COLUMN_CODICE,
-												DataBaseHelper.COLUMN_LATITUDINE,
 												DataBaseHelper.COLUMN_LONGITUDINE,
+												DataBaseHelper.COLUMN_LATITUDINE,
 												DataBaseHelper.COLUMN_DESCRIZIONE};
 	
 	private static final String[] rivenditori = {DataBaseHelper.COLUMN_RAGIONE_SOCIALE,
 												DataBaseHelper.COLUMN_INDIRIZZO,
 												DataBaseHelper.COLUMN_CIVICO,
-												DataBaseHelper.COLUMN_LATITUDINE,
-												DataBaseHelper.COLUMN_LONGITUDINE};
+												DataBaseHelper.COLUMN_LONGITUDINE,
+												DataBaseHelper.COLUMN_LATITUDINE};
 	
 	private static final String[] orari_note = {DataBaseHelper.COLUMN_ORARI,
 												DataBaseHelper.COLUMN_NOTE1,
