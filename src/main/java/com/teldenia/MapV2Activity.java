@@ -38,7 +38,7 @@ public class MapV2Activity extends SherlockFragmentActivity {
 		} else if (request.startsWith("fer:")) {
 			markers = lineeService.getAllMarker(new ArrayList<String>(Collections.singletonList(request.substring(4))));
 		} else if (request.equals("Rivendite")) {
-			markers = lineeService.getRivenditeMaker(getApplicationContext(), path, name);
+			markers = lineeService.getRivenditeMarker(getApplicationContext(), path, name);
 		} else {
 			markers = lineeService.getParcheggi(getApplicationContext(), path, name);
 		}

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.StringTokenizer;
 
 /**
- * Singleton around one database handle. Only getAllLinee, getRivenditeMaker and getParcheggi call
+ * Singleton around one database handle. Only getAllLinee, getRivenditeMarker and getParcheggi call
  * checkDB. The other queries use db as it already is and throw NullPointerException if checkDB has
  * not run first.
  */
@@ -197,16 +197,16 @@ public class LineeService {
 		cursor.moveToFirst();
 		// NOTE4 is the note for the whole timetable. The first map in the result carries it under
 		// "generale", and every later map holds one time.
-		String notaGenrale =
+		String notaGenerale =
 					cursor.getString(cursor.getColumnIndexOrThrow(DataBaseHelper.COLUMN_NOTE4));
 									
 		String dato =  
 			cursor.getString(cursor.getColumnIndexOrThrow(DataBaseHelper.COLUMN_ORARI));
 		
-		if (notaGenrale == null) {
-			notaGenrale = "ORARI:";
+		if (notaGenerale == null) {
+			notaGenerale = "ORARI:";
 		}
-		map.put("generale", notaGenrale);
+		map.put("generale", notaGenerale);
 		noteorari.add(map);
 		
 		// ORARI is a comma-separated list in which each time may be followed by asterisks that
@@ -344,15 +344,15 @@ public class LineeService {
 						null,
 						null);
     	    
-		String istradiamento;
+		String instradamento;
 		StringTokenizer token;
 		
 		// Merges every route of the line into one list of stop codes, keeping first-seen order and
 		// dropping repeats. For example, "A,B,C" and "C,B,D" give A,B,C,D.
 		while (cursor.moveToNext()) {
 	    	 
-			istradiamento = cursor.getString(0);
-			token = new StringTokenizer(istradiamento, ",");
+			instradamento = cursor.getString(0);
+			token = new StringTokenizer(instradamento, ",");
 		
 		while (token.hasMoreTokens()) {
 			
@@ -419,7 +419,7 @@ public class LineeService {
 			
 			// Coordinates are stored as text with a decimal comma, so "40,72" becomes "40.72"
 			// before parsing. Index 2 (the NORD column) is the latitude and index 1 (the EST
-			// column) the longitude, as in getRivenditeMaker.
+			// column) the longitude, as in getRivenditeMarker.
 			float latitude = Float.parseFloat(cursor.getString(2).replace(",", "."));
 			float longitude = Float.parseFloat(cursor.getString(1).replace(",", "."));
 						
@@ -434,7 +434,7 @@ public class LineeService {
 
 	}
 	
-	public ArrayList<MarkerOptions> getRivenditeMaker(Context ctx, String path, String name) {
+	public ArrayList<MarkerOptions> getRivenditeMarker(Context ctx, String path, String name) {
 		
 		checkDB(ctx, path, name);
 		
