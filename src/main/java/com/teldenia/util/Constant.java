@@ -33,14 +33,14 @@ public class Constant {
 	 };
 	  
 	  /**
-	   * Lines up by index with heaad_res, the same way icon_name does with icon_res.
+	   * Lines up by index with head_res, the same way icon_name does with icon_res.
 	   */
 	  public static final String[] head_name = {
 		  
 		  "Linea 1"
 	  };
 
-	  public static final int[] heaad_res = {
+	  public static final int[] head_res = {
 	      
 	      R.drawable.head_linea_1
 	};
