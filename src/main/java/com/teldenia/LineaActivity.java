@@ -186,7 +186,7 @@ public class LineaActivity extends SherlockFragmentActivity{
 			// without taking space; any other text is shown in the header.
 			if (activity.generalnote.equals("ORARI:")) {
 				
-				activity.view_partenza.setVisibility(4);
+				activity.view_partenza.setVisibility(View.INVISIBLE);
 				activity.view_partenza.setVisibility(View.GONE);
 			}
 			else {
@@ -341,7 +341,7 @@ public class LineaActivity extends SherlockFragmentActivity{
 		        holder = (PartenzeViewHolder) convertView.getTag();
 		    }
 		    
-		    holder.text_partenza.setText((CharSequence) activity.listpartenze.get(position).get("partenza"));
+		    holder.text_partenza.setText(activity.listpartenze.get(position).get("partenza"));
 		    holder.text_partenza.setTypeface(Constant.customfont);
 		    holder.text_partenza.setTextSize(20);
 		    holder.text_partenza.setTextScaleX(1);

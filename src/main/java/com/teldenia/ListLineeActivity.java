@@ -109,7 +109,7 @@ public class ListLineeActivity extends SherlockActivity implements AdapterView.O
 
 			for (int i=0; i<linee.size(); i++) {
 				
-				String lineeName = linee.get((int)i);
+				String lineeName = linee.get(i);
 				if (lineeName.equals(getString(R.string.sub_sassari)) ||
 			    	lineeName.equals(getString(R.string.sub_porto_torres)) ||
 			    	lineeName.equals(getString(R.string.sub_sorso_sennori))||
@@ -146,7 +146,7 @@ public class ListLineeActivity extends SherlockActivity implements AdapterView.O
 		public int getItemViewType(int position) {
 			
 			// Returns TYPE_SEPARATOR, TYPE_SCOL or TYPE_ITEM. Separators are checked first.
-			return mSeparatorsSet.contains(position) ? 1 : mScolSet.contains(position) ? 2 : 0;
+			return mSeparatorsSet.contains(position) ? TYPE_SEPARATOR : mScolSet.contains(position) ? TYPE_SCOL : TYPE_ITEM;
 		}
 
 		@Override
