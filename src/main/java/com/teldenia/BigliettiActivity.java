@@ -299,7 +299,7 @@ public class BigliettiActivity extends SherlockActivity implements
 
 	}
 
-	public void onItemClick(AdapterView<?> parent, View v, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 		Intent intent = new Intent(this, Webview.class);
 

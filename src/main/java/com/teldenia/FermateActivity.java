@@ -163,8 +163,8 @@ public class FermateActivity extends SherlockActivity implements
 		}
 	}
 
-	public void onItemClick(AdapterView<?> adapter, View event, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position,
+			long id) {
 
 		// points is used as a one-slot buffer: it is filled, read at index 0, and cleared before
 		// the next tap, so index 0 always holds the tapped stop.
