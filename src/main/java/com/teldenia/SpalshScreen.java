@@ -31,12 +31,11 @@ public class SpalshScreen extends Activity {
 		// and DB_NAME find it.
 		myDbHelper.copyAssetDB(getString(R.string.DB_NAME));
 
-		pref = getSharedPreferences(getString(R.string.PREFS), 0);
-		int version = startversion;
+		pref = getSharedPreferences(getString(R.string.PREFS), MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 
 		// Every launch writes startversion, replacing any stored value.
-		edit.putInt("VERSION", version);
+		edit.putInt("VERSION", startversion);
 
 		edit.commit();
 
