@@ -178,7 +178,7 @@ public class LineaActivity extends SherlockFragmentActivity{
 			orari = activity.lineeService.getOrari(activity.nome_linea, partenza, tipo);
 
 			// The first row carries the general note for the timetable
-			activity.generalnote = orari.get(0).get("generale").toString();
+			activity.generalnote = orari.get(0).get("generale");
 			// The note is read before removal, so the adapter gets only timetable rows.
 			orari.remove(0);
 			
@@ -245,9 +245,6 @@ public class LineaActivity extends SherlockFragmentActivity{
 			}
 
 			public View getView(int position, View convertView, ViewGroup parent) {
-
-				getItemViewType(position);
-			    
 
 			    OrariViewHolder holder;
 			    // Recycled rows keep their holder in the tag, so views are looked up only once per
